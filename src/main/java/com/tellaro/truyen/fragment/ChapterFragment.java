@@ -92,7 +92,7 @@ public class ChapterFragment extends Fragment {
 		protected Void doInBackground(Void... urls) {
 			try {
 				SharedPreferences prefs = getActivity().getSharedPreferences(
-						"READER_PREFERENCE", Context.MODE_PRIVATE);
+						"STORY_PREFERENCE", Context.MODE_PRIVATE);
 				
 				// Stores the chapter id under the same key name the fragment argument uses, though
 				// the argument holds a list index; ids are cast from long to int.
