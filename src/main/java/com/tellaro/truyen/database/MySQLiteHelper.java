@@ -2,7 +2,7 @@ package com.tellaro.truyen.database;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.tellaro.truyen.database.table.Chapter;
@@ -14,6 +14,7 @@ import java.util.ArrayList;
  */
 public class MySQLiteHelper extends SQLiteAssetHelper {
 
+	private final static String TAG = "MySQLiteHelper";
 	private final static String DATABASE_NAME = "truyen.db";
 	private final static int DATABASE_VERSION = 1;
 
@@ -31,28 +32,32 @@ public class MySQLiteHelper extends SQLiteAssetHelper {
 	}
 
 	public ArrayList<Chapter> getAllChapters() {
-		ArrayList<Chapter> chapters = new ArrayList<Chapter>();
-		SQLiteDatabase db = getReadableDatabase();
-		Cursor cursor = db.rawQuery(ConstantTruyenSQLite.SELECT_ALL_CHAPTERS, null);
 		try {
+			Cursor cursor = getReadableDatabase().rawQuery(ConstantTruyenSQLite.SELECT_ALL_CHAPTERS, null);
+			ArrayList<Chapter> chapters = new ArrayList<Chapter>();
 			while (cursor.moveToNext()) {
 				chapters.add(new Chapter(cursor.getLong(cursor.getColumnIndex(ConstantTruyenSQLite.ID)),
 						cursor.getString(cursor.getColumnIndex(ConstantTruyenSQLite.NAME)),
 						cursor.getString(cursor.getColumnIndex(ConstantTruyenSQLite.CONTENT))));
 			}
-		} finally {
 			cursor.close();
+			return chapters;
+		} catch (Exception e) {
+			// MainActivity stays on its screen when the chapters could not be read.
+			Log.e(TAG, "getAllChapters", e);
+			return null;
 		}
-		return chapters;
 	}
 
 	public String getOverview() {
-		SQLiteDatabase db = getReadableDatabase();
-		Cursor cursor = db.rawQuery(ConstantTruyenSQLite.SELECT_OVERVIEW, null);
 		try {
-			return cursor.moveToFirst() ? cursor.getString(0) : null;
-		} finally {
+			Cursor cursor = getReadableDatabase().rawQuery(ConstantTruyenSQLite.SELECT_OVERVIEW, null);
+			String overview = cursor.moveToFirst() ? cursor.getString(0) : null;
 			cursor.close();
+			return overview;
+		} catch (Exception e) {
+			Log.e(TAG, "getOverview", e);
+			return null;
 		}
 	}
 }
