@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import com.tellaro.chienluyentuyethantuyettruyenky.R;
 
 /**
- * Front page: the story's title.
+ * Front page: the story's title, shown as on the start screen.
  */
 public class FirstPageFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.first_page_layout, null);
+		return inflater.inflate(R.layout.main_layout, null);
 	}
 }

@@ -2,6 +2,7 @@ package com.tellaro.truyen.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.tellaro.chienluyentuyethantuyettruyenky.R;
  * the dialog themselves.
  */
 public class PopupFragment extends DialogFragment {
+
+	private final static String TAG = "PopupFragment";
 
 	private String title;
 	private String message;
@@ -44,10 +47,14 @@ public class PopupFragment extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.popup_layout, container, false);
-		((TextView) v.findViewById(R.id.popup_title)).setText(title);
-		((TextView) v.findViewById(R.id.popup_message)).setText(message);
-		setButton((Button) v.findViewById(R.id.popup_yes), yesLabel, yesListener);
-		setButton((Button) v.findViewById(R.id.popup_no), noLabel, noListener);
+		try {
+			((TextView) v.findViewById(R.id.popup_title)).setText(title);
+			((TextView) v.findViewById(R.id.popup_message)).setText(message);
+			setButton((Button) v.findViewById(R.id.popup_yes), yesLabel, yesListener);
+			setButton((Button) v.findViewById(R.id.popup_no), noLabel, noListener);
+		} catch (Exception e) {
+			Log.e(TAG, "onCreateView", e);
+		}
 		return v;
 	}
 
