@@ -117,7 +117,10 @@ public class ReaderTest extends AppTestCase {
 		pager.setCurrentItem(6);
 		String content = text(pageView(pager, 6), R.id.chapter_content);
 		assertTrue(content, content.startsWith("Chapter 4: Morning\nWhen the sun rose"));
-		assertEquals(4, recordedChapter());
+		assertEquals(3, recordedChapter());
+		// The chapter on screen is recorded as its list index, not the neighbour built ahead.
+		pager.setCurrentItem(4);
+		assertEquals(1, recordedChapter());
 	}
 
 	@Test
@@ -130,5 +133,10 @@ public class ReaderTest extends AppTestCase {
 		open();
 		assertEquals(4, pager.getCurrentItem());
 		assertEquals("Chapter 2: The Wind from the Pass", title());
+		pager.setCurrentItem(6);
+		reader.finish();
+
+		open();
+		assertEquals(6, pager.getCurrentItem());
 	}
 }

@@ -70,10 +70,9 @@ public class ContentActivity extends FragmentActivity implements OnPageChangedLi
 				int current_item = prefs.getInt("CHAPTER_POSITION", -1);
 
 				if (current_item >= 0) {
-					// Pager page = chapter index + 1 here, e.g. stored 0 opens page 1, while
-					// onPageChangedListener uses + 3; the stored value is used as saved, a
-					// negative one is ignored.
-					mPager.setCurrentItem((current_item + 3) - 2);
+					// Pager page = chapter index + 3, as in onPageChangedListener; the stored value
+					// is used as saved, a negative one is ignored.
+					mPager.setCurrentItem(current_item + 3);
 				}
 			}
 		} catch (Exception e) {

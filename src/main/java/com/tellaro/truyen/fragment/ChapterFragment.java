@@ -29,6 +29,8 @@ public class ChapterFragment extends Fragment {
 	private AdView adView;
 	private Chapter chapter;
 	private TextView content;
+	// True only for the page on screen: the pager passes false to the neighbours it builds ahead.
+	private boolean shown;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -44,10 +46,22 @@ public class ChapterFragment extends Fragment {
 		adView = (AdView) v.findViewById(R.id.footer_admob);
 		AdMobHelper.loadAdView(adView);
 		
-		// Runs after the view is built; the task reads getActivity() later, so if the fragment has
-		// detached by then the save only logs an error.
-		new SaveCurrentChapterTask().execute();
+		// Runs after the view is built, for the page on screen only; the task reads getActivity()
+		// later, so if the fragment has detached by then the save only logs an error.
+		if (shown) {
+			new SaveCurrentChapterTask().execute();
+		}
 		return v;
+	}
+
+	@Override
+	public void setMenuVisibility(boolean menuVisible) {
+		super.setMenuVisibility(menuVisible);
+		shown = menuVisible;
+		// A page built ahead is recorded when the pager brings it on screen.
+		if (shown && chapter != null) {
+			new SaveCurrentChapterTask().execute();
+		}
 	}
 	
 	private void setArguments() {
@@ -94,9 +108,8 @@ public class ChapterFragment extends Fragment {
 				SharedPreferences prefs = getActivity().getSharedPreferences(
 						"STORY_PREFERENCE", Context.MODE_PRIVATE);
 				
-				// Stores the chapter id under the same key name the fragment argument uses, though
-				// the argument holds a list index; ids are cast from long to int.
-				prefs.edit().putInt("CHAPTER_POSITION", (int)chapter.getId()).commit();
+				// Stores the list index that the fragment argument holds, under the same key name.
+				prefs.edit().putInt("CHAPTER_POSITION", getArguments().getInt("CHAPTER_POSITION")).commit();
 			} catch (Exception e) {
 				Log.e(TAG, "saveCurrentChapter", e);
 			}

@@ -19,8 +19,7 @@ public class DrawHelper {
 	private final static String TAG = "DrawHelper";
 	
 	/**
-	 * Only the most recent popup is kept; the Close handler dismisses whatever this field holds
-	 * when it is clicked.
+	 * Only the most recent popup is kept here; each Close handler dismisses its own popup.
 	 */
 	private static PopupFragment popupFragment ;
 	
@@ -32,11 +31,12 @@ public class DrawHelper {
 	
 	public static final void showNetworkErrorConnection(final FragmentActivity mActivity){
 		try {
+			final PopupFragment[] shown = new PopupFragment[1];
 			View.OnClickListener yesListener = new View.OnClickListener() {
 
 				public void onClick(View v) {
 					try {
-						popupFragment.dismiss();
+						shown[0].dismiss();
 					} catch (Exception e) {
 						Log.e(TAG, "crawlError", e);
 					}
@@ -45,7 +45,7 @@ public class DrawHelper {
 			String title = mActivity.getString(R.string.app_name);
 			String message = mActivity.getString(R.string.connection_error);
 			String yesLabel = mActivity.getString(R.string.close);
-			popupFragment = PopupFragment.newInstance(title, message,
+			popupFragment = shown[0] = PopupFragment.newInstance(title, message,
 					yesLabel, null, yesListener, null);
 			popupFragment.show(mActivity.getSupportFragmentManager(), DrawHelper.class.getSimpleName());
 		} catch (Exception e) {
