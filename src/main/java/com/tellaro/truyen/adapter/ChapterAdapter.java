@@ -57,7 +57,7 @@ public class ChapterAdapter extends BaseAdapter {
 			// tag.
 			holder = (ChapterHolder) convertView.getTag();
 		}
-		holder.setElemnts(current_chapter);
+		holder.setElements(current_chapter);
 
 		return holder.getConvertView();
 	}

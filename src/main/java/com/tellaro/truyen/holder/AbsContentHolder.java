@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A list row: initHolder builds the row view once, setElemnts binds an item to it.
+ * A list row: initHolder builds the row view once, setElements binds an item to it.
  */
 public abstract class AbsContentHolder {
 
@@ -14,7 +14,7 @@ public abstract class AbsContentHolder {
 	public abstract void initHolder(ViewGroup parent, View rowView, int position,
 			LayoutInflater layoutInflater);
 
-	public abstract void setElemnts(Object obj);
+	public abstract void setElements(Object obj);
 
 	public View getConvertView() {
 		return convertView;

@@ -34,7 +34,7 @@ public class ChapterHolder extends AbsContentHolder {
 	 * Called for each bind; the click handler reads this field, so a reused row jumps to the
 	 * chapter it is bound to now.
 	 */
-	public void setElemnts(Object obj) {
+	public void setElements(Object obj) {
 		chapter = (Chapter) obj;
 		name.setText(Html.fromHtml(chapter.getName()));
 	}
