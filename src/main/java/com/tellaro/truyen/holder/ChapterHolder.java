@@ -24,8 +24,6 @@ public class ChapterHolder extends AbsContentHolder {
 
 	private Chapter chapter;
 
-	private ChapterHolder holder = this;
-
 	public ChapterHolder() {
 		super();
 	}
@@ -46,7 +44,7 @@ public class ChapterHolder extends AbsContentHolder {
 		view.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					// Looks for a chapter with the same id; the page is computed from the id, not
 					// from the list position. Example: id 5 gives page 4.
@@ -63,7 +61,7 @@ public class ChapterHolder extends AbsContentHolder {
 		});
 		
 		// Stored as the row tag so the adapter can get this holder back when it reuses the row.
-		view.setTag(this.holder);
+		view.setTag(this);
 		setConvertView(view);
 	}
 }
