@@ -91,7 +91,7 @@ public class ContentActivity extends FragmentActivity implements OnPageChangedLi
 			indexButton = (ImageView) findViewById(R.id.content_index_button);
 			googlePlayButton = (ImageView) findViewById(R.id.content_google_play_button);
 		} catch (Exception e) {
-			Log.e(TAG, "", e);
+			Log.e(TAG, "setComponentView", e);
 		}
 	}
 

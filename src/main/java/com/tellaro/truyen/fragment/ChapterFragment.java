@@ -103,7 +103,7 @@ public class ChapterFragment extends Fragment {
 	private class SaveCurrentChapterTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
-		protected Void doInBackground(Void... urls) {
+		protected Void doInBackground(Void... params) {
 			try {
 				SharedPreferences prefs = getActivity().getSharedPreferences(
 						"STORY_PREFERENCE", Context.MODE_PRIVATE);

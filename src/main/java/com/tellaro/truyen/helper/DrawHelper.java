@@ -38,7 +38,7 @@ public class DrawHelper {
 					try {
 						shown[0].dismiss();
 					} catch (Exception e) {
-						Log.e(TAG, "crawlError", e);
+						Log.e(TAG, "showNetworkErrorConnection", e);
 					}
 				}
 			};
